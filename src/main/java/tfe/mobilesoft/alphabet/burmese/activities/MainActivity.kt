@@ -155,6 +155,7 @@ class MainActivity : BaseHasSoundActivity(), SoundPool.OnLoadCompleteListener {
                             }
                         }
                     }
+                    else -> {}
                 }
             })
         }

@@ -1,9 +1,12 @@
 package tfe.mobilesoft.alphabet.burmese.ui
 
+import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Observer
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import tfe.mobilesoft.alphabet.burmese.R
 import tfe.mobilesoft.alphabet.burmese.utils.Logger
 
 private const val TAG = "BaseAdsBannerFrag"
@@ -93,6 +96,18 @@ abstract class BaseAdsBannerFragment : BaseAdsFragment() {
         } else {
             initBannerAds()
         }
+    }
+
+    /**
+     * Takes the banner from the layout, loads it, and updates the UI when premium state arrives.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mAdView = view.findViewById(R.id.adView)
+        checkPremiumVersionAndInitBannerAds()
+        mBillingViewModel.premiumCarLiveData.observe(viewLifecycleOwner, Observer {
+            it?.let { updateUIForPremiumVersion(it.entitled) }
+        })
     }
 
     /**

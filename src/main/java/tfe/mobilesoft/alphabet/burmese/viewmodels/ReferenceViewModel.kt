@@ -333,16 +333,6 @@ class ReferenceViewModel(application: Application) : AndroidViewModel(applicatio
             )
             mListsNumber.add(
                 NumberChart(
-                    R.string.numeral_21,
-                    R.string.numeral_burmese_21,
-                    R.string.number_written_burmese_21,
-                    R.string.number_written_eng_21,
-                    R.string.number_romanization_21,
-                    R.raw.number_21
-                )
-            )
-            mListsNumber.add(
-                NumberChart(
                     R.string.numeral_22,
                     R.string.numeral_burmese_22,
                     R.string.number_written_burmese_22,

@@ -22,6 +22,6 @@ class SettingViewModel(application: Application) : AndroidViewModel(application)
 
         // Set with setValue in init, so the first observer gets the stored font type at once;
         // setValue needs the main thread.
-        mFontTypeLiveData.value = mSessionManager.isFontType
+        mFontTypeLiveData.value = mSessionManager.isFontType()
     }
 }
