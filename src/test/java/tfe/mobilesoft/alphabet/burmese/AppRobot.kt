@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import java.time.Duration
@@ -20,6 +21,8 @@ import tfe.mobilesoft.alphabet.burmese.activities.MainActivity
 object AppRobot {
     /** Starts MainActivity and waits until the premium state has been read from the database. */
     fun startApp(): MainActivity {
+        // lifecycle 2.3 keeps the first Application in a static factory; each test has a new one.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { activity.mBillingViewModel.premiumCarLiveData.value != null }
         pass()
