@@ -3,6 +3,7 @@ package tfe.mobilesoft.alphabet.burmese
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
@@ -46,6 +47,7 @@ object AppRobot {
 
     fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
+        view is CompoundButton -> listOf((if (view.isChecked) "(x) " else "( ) ") + view.text)
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
