@@ -15,7 +15,10 @@ import androidx.navigation.findNavController
 import com.google.android.material.snackbar.Snackbar
 
 import tfe.mobilesoft.alphabet.burmese.R
+import tfe.mobilesoft.alphabet.burmese.utils.DELAY_CLICK_CHART
+import tfe.mobilesoft.alphabet.burmese.utils.INTERSTITIAL_INTERVAL
 import tfe.mobilesoft.alphabet.burmese.utils.InterstitialAds
+import tfe.mobilesoft.alphabet.burmese.utils.LIMIT_CLICK_SHOW_INTERSTITIAL
 import tfe.mobilesoft.alphabet.burmese.utils.Logger
 import tfe.mobilesoft.alphabet.burmese.utils.countClickToShowInterstitialAds
 import tfe.mobilesoft.alphabet.burmese.utils.lastTimeShowInterstitial
@@ -43,9 +46,9 @@ class MainActivity : BaseHasSoundActivity(), SoundPool.OnLoadCompleteListener {
     }
 
     private fun onPlaySound(resIdSound: Int) {
-        // Taps within 400 ms of the last accepted tap are ignored. This clock is shared with
-        // onPlaySoundAndDisplayInterstitial, so the two paths also throttle each other.
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 400) return
+        // Taps within DELAY_CLICK_CHART ms of the last accepted tap are ignored. This clock is
+        // shared with onPlaySoundAndDisplayInterstitial, so the two paths also throttle each other.
+        if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_CHART) return
         mLastClickTime = SystemClock.elapsedRealtime()
         if (mSoundPoolMap.containsKey(resIdSound)) {
             val soundId: Int? = mSoundPoolMap[resIdSound]
@@ -60,7 +63,7 @@ class MainActivity : BaseHasSoundActivity(), SoundPool.OnLoadCompleteListener {
     }
 
     private fun onPlaySoundAndDisplayInterstitial(resIdSound: Int) {
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 400) return
+        if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_CHART) return
         mLastClickTime = SystemClock.elapsedRealtime()
         if (mSoundPoolMap.containsKey(resIdSound)) {
             val soundId: Int? = mSoundPoolMap[resIdSound]
@@ -145,10 +148,10 @@ class MainActivity : BaseHasSoundActivity(), SoundPool.OnLoadCompleteListener {
                 when (mTypeInterstitialAd) {
                     InterstitialAds.CLICK_REFERENCE_CHART -> {
                         // The counter grows on every reference-chart click. An ad needs at least
-                        // 10 clicks and 180000 ms (3 minutes) since the last show. For example,
-                        // the 12th click 2 minutes after the last show displays nothing.
+                        // LIMIT_CLICK_SHOW_INTERSTITIAL clicks and INTERSTITIAL_INTERVAL ms since
+                        // the last show.
                         countClickToShowInterstitialAds++
-                        if (countClickToShowInterstitialAds >= 10 && timeNow - lastTimeShowInterstitial >= 180000) {
+                        if (countClickToShowInterstitialAds >= LIMIT_CLICK_SHOW_INTERSTITIAL && timeNow - lastTimeShowInterstitial >= INTERSTITIAL_INTERVAL) {
                             // An ad that is still loading is skipped, not queued.
                             if (mInterstitialAd != null && mInterstitialAd?.isLoaded!!) {
                                 mInterstitialAd?.show()

@@ -10,10 +10,7 @@ import android.content.SharedPreferences
 class SessionManager(context: Context) {
     private val pref: SharedPreferences
     private val editor: SharedPreferences.Editor
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    private var PRIVATE_MODE = 0
+    private var PRIVATE_MODE = Context.MODE_PRIVATE
 
     companion object {
         // Sharedpref file name
