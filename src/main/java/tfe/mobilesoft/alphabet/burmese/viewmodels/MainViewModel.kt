@@ -11,6 +11,8 @@ import tfe.mobilesoft.alphabet.burmese.ui.SingleLiveEvent
 import tfe.mobilesoft.alphabet.burmese.utils.InterstitialAds
 import tfe.mobilesoft.alphabet.burmese.utils.SessionManager
 
+private const val TAG = "MainViewModel"
+
 class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     /**

@@ -16,6 +16,8 @@ import tfe.mobilesoft.alphabet.burmese.models.TimeDateChart
 import tfe.mobilesoft.alphabet.burmese.ui.SingleLiveEvent
 import tfe.mobilesoft.alphabet.burmese.utils.Logger
 
+private const val TAG = "ReferenceVM"
+
 /**
  * Holds the consonant, number and time/date reference charts as lists of resource IDs. Nothing is
  * resolved from resources here; only the IDs are stored. The lists are built once, from init, when
@@ -602,7 +604,7 @@ class ReferenceViewModel(application: Application) : AndroidViewModel(applicatio
             val millies2 = System.currentTimeMillis()
             // Elapsed time is end minus start. For example, a start of 1000 and an end of 1004
             // gives 4 milliseconds. The measurement does not affect the lists.
-            Logger.d("TAG:ReferenceVM", "loadDataReferenceChart -> Measurement : ${millies2 - millie1} miliseconds")
+            Logger.d("TAG:$TAG", "loadDataReferenceChart -> Measurement : ${millies2 - millie1} miliseconds")
 
         }
     }
