@@ -51,8 +51,7 @@ class MainActivity : BaseHasSoundActivity(), SoundPool.OnLoadCompleteListener {
         if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_CHART) return
         mLastClickTime = SystemClock.elapsedRealtime()
         if (mSoundPoolMap.containsKey(resIdSound)) {
-            val soundId: Int? = mSoundPoolMap[resIdSound]
-            soundId?.let {
+            mSoundPoolMap[resIdSound]?.let {
                 mSoundPool.play(it, volumeSystem, volumeSystem, 1, 0, 1f)
             }
         } else {
@@ -66,8 +65,7 @@ class MainActivity : BaseHasSoundActivity(), SoundPool.OnLoadCompleteListener {
         if (SystemClock.elapsedRealtime() - mLastClickTime < DELAY_CLICK_CHART) return
         mLastClickTime = SystemClock.elapsedRealtime()
         if (mSoundPoolMap.containsKey(resIdSound)) {
-            val soundId: Int? = mSoundPoolMap[resIdSound]
-            soundId?.let {
+            mSoundPoolMap[resIdSound]?.let {
                 mSoundPool.play(it, volumeSystem, volumeSystem, 1, 0, 1f)
             }
         } else {
@@ -86,7 +84,7 @@ class MainActivity : BaseHasSoundActivity(), SoundPool.OnLoadCompleteListener {
 
         // Once the premium purchase is entitled, the interstitial and its listener are dropped, so
         // the null checks below never show an ad.
-        mBillingViewModel.premiumCarLiveData.observe(this, androidx.lifecycle.Observer {
+        mBillingViewModel.premiumCarLiveData.observe(this, Observer {
             Logger.d("TAG:$TAG", "mBillingViewModel.premiumCarLiveData.observer")
             it?.let {
                 if (it.entitled) {
@@ -119,16 +117,14 @@ class MainActivity : BaseHasSoundActivity(), SoundPool.OnLoadCompleteListener {
             mSnackBarLongLiveData.observe(this@MainActivity, Observer {
                 Logger.d("TAG:$TAG", "mMainViewModel.mSnackBarLongLiveData.observe")
                 val activityMain: RelativeLayout = findViewById(R.id.activityMain)
-                val stt = Snackbar.make(activityMain, it, Snackbar.LENGTH_LONG)
-                stt.show()
+                Snackbar.make(activityMain, it, Snackbar.LENGTH_LONG).show()
             })
 
             //mSnackBarShortLiveData
             mSnackBarShortLiveData.observe(this@MainActivity, Observer {
                 Logger.d("TAG:$TAG", "mMainViewModel.mSnackBarShortLiveData.observe")
                 val activityMain: RelativeLayout = findViewById(R.id.activityMain)
-                val stt = Snackbar.make(activityMain, it, Snackbar.LENGTH_SHORT)
-                stt.show()
+                Snackbar.make(activityMain, it, Snackbar.LENGTH_SHORT).show()
             })
 
             //mToastShortLiveData
@@ -153,7 +149,7 @@ class MainActivity : BaseHasSoundActivity(), SoundPool.OnLoadCompleteListener {
                         countClickToShowInterstitialAds++
                         if (countClickToShowInterstitialAds >= LIMIT_CLICK_SHOW_INTERSTITIAL && timeNow - lastTimeShowInterstitial >= INTERSTITIAL_INTERVAL) {
                             // An ad that is still loading is skipped, not queued.
-                            if (mInterstitialAd != null && mInterstitialAd?.isLoaded!!) {
+                            if (mInterstitialAd?.isLoaded == true) {
                                 mInterstitialAd?.show()
                             }
                         }

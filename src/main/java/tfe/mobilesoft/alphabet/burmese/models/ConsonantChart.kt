@@ -3,8 +3,6 @@ package tfe.mobilesoft.alphabet.burmese.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import kotlin.jvm.JvmField
-
 data class ConsonantChart (val letter: Int, val ipa: Int, val sound: Int) : Parcelable {
     /**
      * Reads the fields in the exact order writeToParcel writes them; reordering either side alone
@@ -31,7 +29,7 @@ data class ConsonantChart (val letter: Int, val ipa: Int, val sound: Int) : Parc
 
     companion object {
         @JvmField
-        final val CREATOR: Parcelable.Creator<ConsonantChart> =
+        val CREATOR: Parcelable.Creator<ConsonantChart> =
             object : Parcelable.Creator<ConsonantChart> {
                 override fun createFromParcel(source: Parcel): ConsonantChart {
                     return ConsonantChart(source)

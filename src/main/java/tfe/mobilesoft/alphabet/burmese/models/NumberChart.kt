@@ -3,8 +3,6 @@ package tfe.mobilesoft.alphabet.burmese.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import kotlin.jvm.JvmField
-
 /**
  * Parcels as six ints, 24 bytes of payload, in declaration order.
  */
@@ -50,7 +48,7 @@ data class NumberChart (
 
     companion object {
         @JvmField
-        final val CREATOR: Parcelable.Creator<NumberChart> =
+        val CREATOR: Parcelable.Creator<NumberChart> =
             object : Parcelable.Creator<NumberChart> {
                 override fun createFromParcel(source: Parcel): NumberChart {
                     return NumberChart(source)

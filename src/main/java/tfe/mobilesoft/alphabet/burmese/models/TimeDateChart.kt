@@ -3,8 +3,6 @@ package tfe.mobilesoft.alphabet.burmese.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import kotlin.jvm.JvmField
-
 data class TimeDateChart(
     val writtenBurmese: Int, val writtenEng: Int,
     val ipa: Int, val sound: Int
@@ -39,7 +37,7 @@ data class TimeDateChart(
 
     companion object {
         @JvmField
-        final val CREATOR: Parcelable.Creator<TimeDateChart> =
+        val CREATOR: Parcelable.Creator<TimeDateChart> =
             object : Parcelable.Creator<TimeDateChart> {
                 override fun createFromParcel(source: Parcel): TimeDateChart {
                     return TimeDateChart(source)

@@ -56,7 +56,7 @@ class ReferenceViewModel(application: Application) : AndroidViewModel(applicatio
         withContext(Dispatchers.IO) {
             // Wall-clock start time, used only for the duration passed to Logger.d below. It
             // measures just the list building inside withContext, not the hop onto the IO thread.
-            val millie1 = System.currentTimeMillis()
+            val startMillis = System.currentTimeMillis()
             mListsConsonant.clear()
             // The order of the adds is the display order. Up to consonant 30, consonant n lands at
             // index n - 1; for example, consonant 1 is at index 0. ConsonantChart takes three Int
@@ -601,10 +601,10 @@ class ReferenceViewModel(application: Application) : AndroidViewModel(applicatio
                 )
             )
 
-            val millies2 = System.currentTimeMillis()
+            val endMillis = System.currentTimeMillis()
             // Elapsed time is end minus start. For example, a start of 1000 and an end of 1004
             // gives 4 milliseconds. The measurement does not affect the lists.
-            Logger.d("TAG:$TAG", "loadDataReferenceChart -> Measurement : ${millies2 - millie1} miliseconds")
+            Logger.d("TAG:$TAG", "loadDataReferenceChart -> Measurement : ${endMillis - startMillis} miliseconds")
 
         }
     }
